@@ -1,0 +1,13 @@
+package com.priveno.unitedwalls.screens
+
+private class DeactivateFavouriteWallScreen(
+    private val makeFavouriteWallScreenActive: (Boolean) -> Unit
+    )  : Function0<Unit> {
+    /**
+     * Always passes false, switching the favourite-walls screen off.
+     */
+    override fun invoke() {
+        makeFavouriteWallScreenActive(false)
+    }
+
+}

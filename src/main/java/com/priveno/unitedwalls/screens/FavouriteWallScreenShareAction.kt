@@ -1,0 +1,40 @@
+package com.priveno.unitedwalls.screens
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import coil.Coil
+import com.priveno.unitedwalls.model.WallsItem
+
+internal class FavouriteWallScreenShareAction(
+    private val context: Context,
+    private val wall: WallsItem
+) : Function0<Unit> {
+    override fun invoke() {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        val disk = Coil.imageLoader(context).diskCache
+        // Only an image already in Coil's disk cache under file_url is attached. On a miss, the
+        // chooser still starts, with no text, type or stream.
+        disk?.get(wall.file_url)?.use { snapshot ->
+            val imageFile = snapshot.data.toFile()
+            shareIntent.putExtra(
+                Intent.EXTRA_TEXT,
+                "Check this amazing Wallpaper from the United Walls App! :)"
+            )
+            shareIntent.type = "image/jpeg"
+            val imageData = BitmapFactory.decodeFile(imageFile.path)
+            // Any mime_type other than jpeg or png is re-encoded as WEBP. The intent type stays
+            // image/jpeg either way.
+            val uri = saveBitmap(
+                context,
+                imageData,
+                if (wall.mime_type == "image/jpeg") Bitmap.CompressFormat.JPEG else if (wall.mime_type == "image/png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.WEBP,
+                wall.mime_type,
+                wall.file_name
+            )
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        }
+        context.startActivity(shareIntent)
+    }
+}
