@@ -5,13 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The activity's entire UI is the privacy policy screen; nothing else is composed.
-        setContent {
-            PrivacyPolicyContent()
-        }
+        // The privacy policy screen until it is accepted, then the app's screens.
+        setContent(content = `ComposableSingletons$MainActivityKt`.lambda_2)
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import android.util.Log
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class UnitedWalls : Application() {
+@HiltAndroidApp(Application::class)
+class UnitedWalls : Hilt_UnitedWalls() {
     var preferences: SharedPreferences? = null
 
     override fun onCreate() {

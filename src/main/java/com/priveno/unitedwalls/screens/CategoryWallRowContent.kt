@@ -3,6 +3,7 @@ package com.priveno.unitedwalls.screens
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import com.priveno.unitedwalls.model.Category
 import com.priveno.unitedwalls.model.FavouriteWallsTable
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
@@ -24,16 +25,15 @@ class CategoryWallRowContent(
         category?.let {
             // One item per wall, each given its index; an empty walls list gives an empty row.
             lazyRow.items(category.walls.size) { i ->
-                CategoryWallItemContent(
+                CategoryWallScreenItemContent(
+                    wallsCategory = category,
                     category = category,
-                    cat = category,
-                    idx = i,
                     favouriteWalls = favouriteWalls,
-                    screenWidth = screenWidth,
+                    screenWidth = screenWidth.dp,
                     infoState = infoState,
                     wallsViewModel = wallsViewModel,
                     context = context
-                ).invoke()
+                ).invoke(this, i)
             }
         }
     }

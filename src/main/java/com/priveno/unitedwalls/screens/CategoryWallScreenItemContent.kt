@@ -82,7 +82,7 @@ internal fun CategoryWallScreenItemContent(
                 // Every item receives the same infoState, so one toggle shows or hides the info on
                 // all items together.
                 AnimatedVisibility(infoState.value, enter = fadeIn(), exit = fadeOut()) {
-                    WallAnimatedInfoContent(screenWidth, wall, wallName)
+                    WallInfoPanel(screenWidth, wall, wallName)
                 }
                 Column (
                     modifier = Modifier.padding(end = 24.dp, bottom = 24.dp),
@@ -92,7 +92,7 @@ internal fun CategoryWallScreenItemContent(
                     // Keyed on infoState, so the click handler is rebuilt only when a different
                     // state object is passed.
                     IconButton(
-                        onClick = remember(infoState) { infoButtonOnClick(infoState) },
+                        onClick = remember(infoState) { ToggleInfoState(infoState) },
                         modifier = Modifier
                             .width(40.dp)
                             .height(40.dp)
@@ -101,11 +101,11 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
-                    ) { infoButtonIcon(infoState) }
+                    ) { InfoIconContent(infoState)() }
                     // The handler and the icon get the same flag state, so both read one favourite
                     // value.
                     IconButton(
-                        onClick = downloadButtonOnClick(wallsViewModel, wall, context, favouriteWalls, isCurrentWallComparison),
+                        onClick = ToggleFavouriteAction(wallsViewModel, wall, context, favouriteWalls, isCurrentWallComparison),
                         modifier = Modifier
                             .width(40.dp)
                             .height(40.dp)
@@ -114,9 +114,9 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
-                    ) { downloadButtonIcon(isCurrentWallComparison) }
+                    ) { FavouriteIconContent(isCurrentWallComparison)() }
                     IconButton(
-                        onClick = shareButtonOnClick(context, wall),
+                        onClick = ShareWallAction(context, wall),
                         modifier = Modifier
                             .width(40.dp)
                             .height(40.dp)
@@ -125,10 +125,10 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         ),
-                        content = ShareIcon
+                        content = `ComposableSingletons$CategoryWallScreenKt`.lambda_1
                     )
                     IconButton(
-                        onClick = detailsButtonOnClick(context, wall),
+                        onClick = SaveWallAction(context, wall),
                         modifier = Modifier
                             .width(40.dp)
                             .height(40.dp)
@@ -137,7 +137,7 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         ),
-                        content = InfoIcon
+                        content = `ComposableSingletons$CategoryWallScreenKt`.lambda_2
                     )
                 }
             }

@@ -14,7 +14,7 @@ import com.priveno.unitedwalls.R
  * Reads liked.value during composition, so Compose redraws the icon whenever the flag flips; true
  * shows the filled heart drawable, false the outline.
  */
-private class FavouriteIconContent(private val liked: MutableState<Boolean>) : @Composable () -> Unit {
+internal class FavouriteIconContent(private val liked: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Image(

@@ -3,7 +3,7 @@ package com.priveno.unitedwalls.screens
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.dp
 import com.priveno.unitedwalls.model.Category
 import com.priveno.unitedwalls.model.FavouriteWallsTable
 import com.priveno.unitedwalls.model.WallsItem
@@ -29,24 +29,21 @@ private class FavouriteWallRowContent(
     override fun invoke(
         scope: LazyListScope
     ) {
-        // One row item per favourite wall, rendered through a tracked composable lambda
+        // One row item per favourite wall, each drawn by FavouriteWallScreenItem
+        val item = FavouriteWallScreenItem(
+            walls,
+            categories,
+            screenWidth.dp,
+            infoState,
+            walls.filter { wall -> favouriteWalls.any { it.wallpaperId == wall._id } },
+            wallsViewModel,
+            context
+        )
         scope.items(
             count = walls.count(),
             key = null,
-            contentType = FavouriteWallContentType(walls),
-            itemContent = composableLambdaInstance(
-                -1091073711,
-                true,
-                FavouriteWallItemContent(
-                    walls,
-                    categories,
-                    screenWidth,
-                    infoState,
-                    favouriteWalls,
-                    wallsViewModel,
-                    context
-                )
-            )
+            contentType = FavouriteWallScreenItemsType(walls),
+            itemContent = { index -> item(this, index) }
         )
     }
 

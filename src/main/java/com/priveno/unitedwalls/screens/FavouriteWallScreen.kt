@@ -117,9 +117,7 @@ fun FavouriteWallScreen(favouriteWallScreenActive: Boolean, makeFavouriteWallScr
             ) {
                 IconButton(
                     onClick = { makeFavouriteWallScreenActive(false) },
-                    content = {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
-                    })
+                    content = `ComposableSingletons$FavouriteWallScreenKt`.lambda_4)
             }
         }
     }

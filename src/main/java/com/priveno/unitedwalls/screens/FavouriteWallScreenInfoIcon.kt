@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -21,13 +22,13 @@ import com.priveno.unitedwalls.R
  */
 internal class FavouriteWallScreenInfoIcon(
     private val infoState: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    override fun invoke() {
+        // No changed bits reach an invoke without parameters, so the body always runs.
+        val composer: Composer = currentComposer
+        val changed = 0
         // The body is skipped only when the changed bits mark the input as unchanged and the
         // composer allows skipping. Otherwise it runs again.
         if ((changed and 0xb) != 0x2 || !composer.skipping) {

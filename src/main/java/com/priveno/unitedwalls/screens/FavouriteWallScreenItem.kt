@@ -1,6 +1,8 @@
 package com.priveno.unitedwalls.screens
 
+import android.content.ContentValues
 import android.content.Context
+import android.provider.MediaStore
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -31,8 +33,11 @@ import com.priveno.unitedwalls.components.WallpaperScreenImage
 import com.priveno.unitedwalls.model.Category
 import com.priveno.unitedwalls.model.WallsItem
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URL
 
 /**
  * Renders one wallpaper entry from items by index. The info, favourite, download and share actions
@@ -80,7 +85,7 @@ class FavouriteWallScreenItem (private val items: List<WallsItem>, private val c
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    FavouriteWallInfoContent(screenWidth, element, fileName)
+                    WallInfoPanel(screenWidth, element, fileName)
                 }
                 // The buttons are padded 24dp from the end and bottom edges of the Box.
                 Column(
@@ -206,6 +211,24 @@ class FavouriteWallScreenItem (private val items: List<WallsItem>, private val c
                     }
                 }
             }
+        }
+    }
+
+    /** Downloads the image at url into the Downloads collection, then tells onResult on the main thread. */
+    private suspend fun saveImageToDownloadsFolder(url: String, onResult: (Boolean, String) -> Unit) {
+        val saved = withContext(Dispatchers.IO) {
+            runCatching {
+                val resolver = context.contentResolver
+                val values = ContentValues().apply {
+                    put(MediaStore.Downloads.DISPLAY_NAME, url.substringAfterLast('/'))
+                }
+                val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)!!
+                URL(url).openStream().use { input -> resolver.openOutputStream(uri)!!.use { input.copyTo(it) } }
+            }
+        }
+        withContext(Dispatchers.Main) {
+            if (saved.isSuccess) onResult(true, "Wallpaper saved to Downloads")
+            else onResult(false, "Download failed: ${saved.exceptionOrNull()?.message}")
         }
     }
 }

@@ -15,7 +15,7 @@ internal class FavouriteWallScreenSaveAction(
         val disk = Coil.imageLoader(context).diskCache
         // On a cache miss, nothing is saved and no toast shows. The snapshot is closed by use
         // after the save.
-        disk?.get(wall.file_url)?.use { snapshot ->
+        disk?.get(wall.file_url!!)?.use { snapshot ->
             val imageFile = snapshot.data.toFile()
             val imageData = BitmapFactory.decodeFile(imageFile.path)
             // image/jpeg maps to JPEG, image/png to PNG, and anything else to WEBP.

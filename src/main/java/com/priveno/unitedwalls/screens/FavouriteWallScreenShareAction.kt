@@ -16,7 +16,7 @@ internal class FavouriteWallScreenShareAction(
         val disk = Coil.imageLoader(context).diskCache
         // Only an image already in Coil's disk cache under file_url is attached. On a miss, the
         // chooser still starts, with no text, type or stream.
-        disk?.get(wall.file_url)?.use { snapshot ->
+        disk?.get(wall.file_url!!)?.use { snapshot ->
             val imageFile = snapshot.data.toFile()
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,

@@ -14,7 +14,7 @@ import com.priveno.unitedwalls.R
  * Reads infoState.value during composition, so Compose redraws the icon whenever the flag flips;
  * true shows the filled aboutfilled drawable, false the outline.
  */
-private class InfoIconContent(private val infoState: MutableState<Boolean>) : @Composable () -> Unit {
+internal class InfoIconContent(private val infoState: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Image(

@@ -7,7 +7,7 @@ import android.widget.Toast
 import coil.Coil
 import com.priveno.unitedwalls.model.WallsItem
 
-private class SaveWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
+internal class SaveWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
     override fun invoke() {
 
         val imageLoader = Coil.imageLoader(context)
@@ -15,7 +15,7 @@ private class SaveWallAction(private val context: Context, private val wall: Wal
         val diskCache = imageLoader.diskCache
 
         // On a cache miss, or with no disk cache, nothing is saved and no toast appears.
-        val snapshot = diskCache?.get(wall.file_url)
+        val snapshot = diskCache?.get(wall.file_url!!)
         if (snapshot != null) {
             snapshot.use { cached ->
 

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import coil.Coil
 import com.priveno.unitedwalls.model.WallsItem
 
-private class ShareWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
+internal class ShareWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
     override fun invoke() {
 
         val imageLoader = Coil.imageLoader(context)
@@ -17,7 +17,7 @@ private class ShareWallAction(private val context: Context, private val wall: Wa
 
         // Only an image already in Coil's disk cache under file_url is attached; on a miss or with
         // no disk cache, the bare ACTION_SEND starts with no text, type or stream.
-        val snapshot = diskCache?.get(wall.file_url)
+        val snapshot = diskCache?.get(wall.file_url!!)
 
         if (snapshot != null) {
             // use closes the snapshot once the block ends, so the cached file is decoded and

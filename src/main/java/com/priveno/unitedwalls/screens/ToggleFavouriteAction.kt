@@ -7,7 +7,7 @@ import com.priveno.unitedwalls.model.FavouriteWallsTable
 import com.priveno.unitedwalls.model.WallsItem
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 
-private class ToggleFavouriteAction(private val wallsViewModel: WallsViewModel, private val wall: WallsItem, private val context: Context, private val favouriteWalls: List<FavouriteWallsTable>, private val liked: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleFavouriteAction(private val wallsViewModel: WallsViewModel, private val wall: WallsItem, private val context: Context, private val favouriteWalls: List<FavouriteWallsTable>, private val liked: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Check wallpaper favourite state
         if(liked.value){

@@ -103,10 +103,10 @@ class WallItem(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    WallInfo(
+                    WallInfoPanel(
                         screenWidth = screenWidth,
-                        item = item,
-                        fileName = fileName
+                        wall = item,
+                        wallName = fileName
                     )
                 }
 
@@ -126,7 +126,7 @@ class WallItem(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        InfoIcon(infoState)
+                        InfoIconContent(infoState)()
                     }
                     IconButton(
                         modifier = Modifier
@@ -135,19 +135,19 @@ class WallItem(
                             .padding(bottom = 6.dp)
                             .alpha(0.5f),
                         onClick = {
-                            toggleFavourite(
+                            ToggleFavouriteAction(
                                 wallsViewModel = wallsViewModel,
-                                item = item,
+                                wall = item,
                                 context = context,
-                                favouriteWallsList = favouriteWalls,
-                                favouriteState = favouriteState
-                            )
+                                favouriteWalls = favouriteWalls,
+                                liked = favouriteState
+                            )()
                         },
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        FavouriteIcon(favouriteState = favouriteState)
+                        FavouriteIconContent(favouriteState)()
                     }
                     IconButton(
                         modifier = Modifier
@@ -155,12 +155,12 @@ class WallItem(
                             .height(40.dp)
                             .padding(bottom = 6.dp)
                             .alpha(0.5f),
-                        onClick = { shareWall(context, item) },
+                        onClick = ShareWallAction(context, item),
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        ShareIcon()
+                        `ComposableSingletons$CategoryWallScreenKt`.lambda_1()
                     }
                     IconButton(
                         modifier = Modifier
@@ -168,12 +168,12 @@ class WallItem(
                             .height(40.dp)
                             .padding(bottom = 6.dp)
                             .alpha(0.5f),
-                        onClick = { downloadWall(context = context, wall = item) },
+                        onClick = SaveWallAction(context = context, wall = item),
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        DownloadIcon()
+                        `ComposableSingletons$CategoryWallScreenKt`.lambda_2()
                     }
                 }
             }

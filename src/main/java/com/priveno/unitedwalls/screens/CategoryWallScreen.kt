@@ -1,0 +1,76 @@
+package com.priveno.unitedwalls.screens
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.priveno.unitedwalls.model.Category
+import com.priveno.unitedwalls.viewmodel.WallsViewModel
+import dev.chrisbanes.snapper.SnapOffsets
+import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+import java.util.Timer
+
+/**
+ * Full-screen pager over one category's walls, scrolled to categoryWallIndex; back press and the
+ * arrow close it.
+ */
+@Composable
+fun CategoryWallScreen(
+    categoryWallScreenActive: Boolean,
+    makeCategoryWallScreenActive: (active: Boolean) -> Unit,
+    category: Category?,
+    categoryWallIndex: Int,
+    wallsViewModel: WallsViewModel
+) {
+    val state = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
+    val favouriteWalls = wallsViewModel.favouriteWalls.collectAsState().value
+    val infoState = remember { mutableStateOf(false) }
+    val close = CategoryWallBackHandler(makeCategoryWallScreenActive)
+
+    LaunchedEffect(categoryWallScreenActive) {
+        Timer().schedule(ScrollCategoryWallTask(coroutineScope, state, categoryWallIndex), 0)
+    }
+
+    BackHandler(categoryWallScreenActive, close)
+
+    AnimatedVisibility(
+        visible = categoryWallScreenActive,
+        enter = expandVertically() + fadeIn(),
+        exit = shrinkVertically() + fadeOut()
+    ) {
+        Box(modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.primary)) {
+            LazyRow(
+                modifier = Modifier.padding(vertical = 32.dp),
+                state = state,
+                flingBehavior = rememberSnapperFlingBehavior(lazyListState = state, snapOffsetForItem = SnapOffsets.Center),
+                content = CategoryWallRowContent(category, favouriteWalls, screenWidth, infoState, wallsViewModel, context)
+            )
+            IconButton(onClick = close, content = `ComposableSingletons$CategoryWallScreenKt`.lambda_3)
+        }
+    }
+}
