@@ -53,7 +53,7 @@ fun WallPreview(
         }
         Column(modifier = Modifier.padding(end = 24.dp, bottom = 24.dp)) {
             val infoState = remember(infoOptionState) { mutableStateOf(infoOptionState) }
-            WallPreviewButton({ toggleInfoOption(!infoOptionState) }, FavouriteWallScreenInfoIcon(infoState))
+            WallPreviewButton({ toggleInfoOption(!infoOptionState) }) { FavouriteWallScreenInfoIcon(infoState)() }
             WallPreviewButton(
                 FavouriteWallScreenRemoveAction(favouriteWalls, wall, wallsViewModel, context),
                 `ComposableSingletons$FavouriteWallScreenKt`.lambda_1
