@@ -1,23 +1,18 @@
 package com.priveno.unitedwalls.screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.priveno.unitedwalls.components.Screen
-import com.priveno.unitedwalls.components.WallpaperImage
+import com.priveno.unitedwalls.components.WallpaperCard
 import com.priveno.unitedwalls.model.Category
 
 /** Screen 4: the walls of one category; a tap reports (true, index) to open the category viewer. */
@@ -43,16 +38,8 @@ fun CategoryScreen(
                 items(it.walls.size) { index ->
                     val wall = it.walls[index]
                     wall.thumbnail_url?.let { url ->
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(3.dp)
-                                .clip(RoundedCornerShape(12.dp))
-                                .clickable {
-                                    if (!isDrawerActive) makeCategoryWallScreenActive(true, index) else openDrawer(false)
-                                }
-                        ) {
-                            WallpaperImage(url, wall.file_name, cardHeight = 220.dp)
+                        WallpaperCard(url, wall.file_name, isDrawerActive, openDrawer) {
+                            makeCategoryWallScreenActive(true, index)
                         }
                     }
                 }

@@ -1,24 +1,19 @@
 package com.priveno.unitedwalls.screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.priveno.unitedwalls.components.Screen
-import com.priveno.unitedwalls.components.WallpaperImage
+import com.priveno.unitedwalls.components.WallpaperCard
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 
 /** Screen 0: a grid of every wallpaper; a tap opens the wall viewer at it. */
@@ -43,23 +38,9 @@ fun Home(
                 items(it.size) { index ->
                     val item = it[index]
                     item.thumbnail_url?.let { url ->
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 3.dp, vertical = 3.dp)
-                                .clip(RoundedCornerShape(12.dp))
-                                .clickable {
-                                    // While the drawer is open, a tap only closes it.
-                                    if (!isDrawerActive) {
-                                        wallsViewModel.selectWallIndex(index)
-                                        makeWallScreenActive(true)
-                                    } else {
-                                        openDrawer(false)
-                                    }
-                                },
-                            contentAlignment = Alignment.BottomStart
-                        ) {
-                            WallpaperImage(url, item.file_name, cardHeight = 220.dp)
+                        WallpaperCard(url, item.file_name, isDrawerActive, openDrawer) {
+                            wallsViewModel.selectWallIndex(index)
+                            makeWallScreenActive(true)
                         }
                     }
                 }

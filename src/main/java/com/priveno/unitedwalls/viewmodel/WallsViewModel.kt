@@ -24,7 +24,7 @@ import javax.inject.Inject
 @HiltViewModel
 class WallsViewModel @Inject constructor(
     private val wallsRepository: WallsRepository,
-    private val wallpaperManager: WallpaperManager
+    wallpaperManager: WallpaperManager
 ) : ViewModel() {
     /** All walls from the API; stays empty (null) when the call fails. */
     val walls = MutableLiveData<Walls>()
