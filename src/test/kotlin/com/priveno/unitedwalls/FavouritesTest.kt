@@ -23,6 +23,7 @@ import com.priveno.unitedwalls.model.WallsItem
 import com.priveno.unitedwalls.screens.FavouriteWallScreenItem
 import com.priveno.unitedwalls.screens.SharedData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,10 @@ class FavouritesTest {
         button(2).performClick()
         assertTrue(saved.size() > 0)
         assertEquals("Wallpaper added to your Gallery! :)", ShadowToast.getTextOfLatestToast())
+        // Once the image is out of the disk cache, share starts nothing.
+        Coil.imageLoader(app).diskCache!!.clear()
+        button(1).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
 
         button(0).performClick()
         assertEquals("Wallpaper removed from your Favourites! :)", ShadowToast.getTextOfLatestToast())

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil.Coil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -83,5 +84,9 @@ class WallActionsTest {
         assertEquals("wall_0_0", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertTrue(saved.size() > 0)
         assertEquals("Wallpaper added to your Gallery! :)", ShadowToast.getTextOfLatestToast())
+        // Once the image is out of the disk cache, share starts nothing.
+        Coil.imageLoader(app).diskCache!!.clear()
+        button(1).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -28,6 +28,7 @@ import com.priveno.unitedwalls.model.Category
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+import kotlinx.coroutines.awaitCancellation
 import java.util.Timer
 
 /**
@@ -51,7 +52,10 @@ fun CategoryWallScreen(
     val close = CategoryWallBackHandler(makeCategoryWallScreenActive)
 
     LaunchedEffect(categoryWallScreenActive) {
-        Timer().schedule(ScrollCategoryWallTask(coroutineScope, state, categoryWallIndex), 0)
+        val timer = Timer()
+        timer.schedule(ScrollCategoryWallTask(coroutineScope, state, categoryWallIndex), 0)
+        // The timer's thread ends when the flag changes or the screen leaves.
+        try { awaitCancellation() } finally { timer.cancel() }
     }
 
     BackHandler(categoryWallScreenActive, close)

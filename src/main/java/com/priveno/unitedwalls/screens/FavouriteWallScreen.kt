@@ -66,11 +66,14 @@ fun FavouriteWallScreen(favouriteWallScreenActive: Boolean, makeFavouriteWallScr
     // Jump to the selected wallpaper whenever the screen is shown or hidden
     LaunchedEffect(favouriteWallScreenActive) {
         // The scroll is handed to a timer thread and then launched back in the composition scope,
-        // so it runs after this effect returns rather than inside it.
-        Timer().schedule(0) {
+        // so it runs after this effect returns rather than inside it. The timer then ends its
+        // thread.
+        val timer = Timer()
+        timer.schedule(0) {
             coroutineScope.launch {
                 state.scrollToItem(index)
             }
+            timer.cancel()
         }
     }
 

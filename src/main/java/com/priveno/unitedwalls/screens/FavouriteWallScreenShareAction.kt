@@ -14,27 +14,28 @@ internal class FavouriteWallScreenShareAction(
     override fun invoke() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         val disk = Coil.imageLoader(context).diskCache
-        // Only an image already in Coil's disk cache under file_url is attached. On a miss, the
-        // chooser still starts, with no text, type or stream.
+        // Only an image already in Coil's disk cache under file_url is shared. On a miss, nothing
+        // starts.
         disk?.get(wall.file_url!!)?.use { snapshot ->
             val imageFile = snapshot.data.toFile()
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 "Check this amazing Wallpaper from the United Walls App! :)"
             )
-            shareIntent.type = "image/jpeg"
             val imageData = BitmapFactory.decodeFile(imageFile.path)
-            // Any mime_type other than jpeg or png is re-encoded as WEBP. The intent type stays
-            // image/jpeg either way.
+            // Any mime_type other than jpeg or png is re-encoded as WEBP, and the intent type
+            // names the format written.
+            val format = if (wall.mime_type == "image/jpeg") Bitmap.CompressFormat.JPEG else if (wall.mime_type == "image/png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.WEBP
+            shareIntent.type = "image/" + format.name.lowercase()
             val uri = saveBitmap(
                 context,
                 imageData,
-                if (wall.mime_type == "image/jpeg") Bitmap.CompressFormat.JPEG else if (wall.mime_type == "image/png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.WEBP,
+                format,
                 wall.mime_type,
                 wall.file_name
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+            context.startActivity(shareIntent)
         }
-        context.startActivity(shareIntent)
     }
 }

@@ -15,8 +15,8 @@ internal class ShareWallAction(private val context: Context, private val wall: W
         val shareIntent = Intent(Intent.ACTION_SEND)
         val diskCache = imageLoader.diskCache
 
-        // Only an image already in Coil's disk cache under file_url is attached; on a miss or with
-        // no disk cache, the bare ACTION_SEND starts with no text, type or stream.
+        // Only an image already in Coil's disk cache under file_url is shared; on a miss or with
+        // no disk cache, nothing starts.
         val snapshot = diskCache?.get(wall.file_url!!)
 
         if (snapshot != null) {
@@ -29,7 +29,6 @@ internal class ShareWallAction(private val context: Context, private val wall: W
                         Intent.EXTRA_TEXT,
                         "Check this amazing Wallpaper from the United Walls App! :)"
                     )
-                    it.type = "image/jpeg"
                     val bitmap = BitmapFactory.decodeFile(closeBasicParser.path)
                     // Any mime type other than JPEG or PNG is re-encoded as WEBP.
                     val compressFormat = when (wall.mime_type) {
@@ -37,6 +36,7 @@ internal class ShareWallAction(private val context: Context, private val wall: W
                         "image/png" -> Bitmap.CompressFormat.PNG
                         else -> Bitmap.CompressFormat.WEBP
                     }
+                    it.type = "image/" + compressFormat.name.lowercase()
 
                     val imageUri = saveBitmap(
                         context,
@@ -47,8 +47,8 @@ internal class ShareWallAction(private val context: Context, private val wall: W
                     )
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
                 }
+                context.startActivity(shareIntent)
             }
         }
-        context.startActivity(shareIntent)
     }
 }

@@ -29,6 +29,7 @@ import com.priveno.unitedwalls.viewmodel.CategoryViewModel
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+import kotlinx.coroutines.awaitCancellation
 import java.util.Timer
 
 /**
@@ -53,7 +54,10 @@ fun WallScreen(
     val index = wallsViewModel.selectedWallIndex.value
 
     LaunchedEffect(wallScreenActive) {
-        Timer().schedule(ScrollTimerTask(coroutineScope, state, index), 0)
+        val timer = Timer()
+        timer.schedule(ScrollTimerTask(coroutineScope, state, index), 0)
+        // The timer's thread ends when the flag changes or the screen leaves.
+        try { awaitCancellation() } finally { timer.cancel() }
     }
 
     BackHandler(wallScreenActive) {
