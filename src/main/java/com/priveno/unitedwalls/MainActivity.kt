@@ -10,6 +10,6 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The privacy policy screen until it is accepted, then the app's screens.
-        setContent(content = `ComposableSingletons$MainActivityKt`.lambda_2)
+        setContent(content = MainActivityContent.appContent)
     }
 }

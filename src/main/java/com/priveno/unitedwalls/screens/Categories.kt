@@ -35,8 +35,8 @@ fun Categories(
 
     Screen(openDrawer = openDrawer, isDrawerActive = isDrawerActive, screenActive = screenActive, screen = 1) {
         LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.fillMaxSize()) {
-            item(content = `ComposableSingletons$CategoriesKt`.lambda_1)
-            item(content = `ComposableSingletons$CategoriesKt`.lambda_2)
+            item(content = CategoriesGridItems.spacer)
+            item(content = CategoriesGridItems.spacer)
             items(categories ?: emptyList()) { category ->
                 Box(
                     modifier = Modifier
@@ -51,8 +51,8 @@ fun Categories(
                     Text(category.name, color = MaterialTheme.colorScheme.onPrimary)
                 }
             }
-            item(content = `ComposableSingletons$CategoriesKt`.lambda_3)
-            item(content = `ComposableSingletons$CategoriesKt`.lambda_4)
+            item(content = CategoriesGridItems.spacer)
+            item(content = CategoriesGridItems.spacer)
         }
     }
 }

@@ -32,8 +32,8 @@ fun CategoryScreen(
             }
         }
         LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.fillMaxSize()) {
-            item(content = `ComposableSingletons$CategoryScreenKt`.lambda_1)
-            item(content = `ComposableSingletons$CategoryScreenKt`.lambda_2)
+            item(content = CategoryScreenGridItems.spacer)
+            item(content = CategoryScreenGridItems.spacer)
             category?.let {
                 items(it.walls.size) { index ->
                     val wall = it.walls[index]

@@ -74,7 +74,7 @@ fun CategoryWallScreen(
                 flingBehavior = rememberSnapperFlingBehavior(lazyListState = state, snapOffsetForItem = SnapOffsets.Center),
                 content = CategoryWallRowContent(category, favouriteWalls, screenWidth, infoState, wallsViewModel, context)
             )
-            IconButton(onClick = close, content = `ComposableSingletons$CategoryWallScreenKt`.lambda_3)
+            IconButton(onClick = close, content = CategoryWallScreenIcons.arrowIcon)
         }
     }
 }

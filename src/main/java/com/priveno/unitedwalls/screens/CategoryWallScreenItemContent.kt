@@ -53,7 +53,7 @@ internal fun CategoryWallScreenItemContent(
         val wallImage = wall.file_url
         // A wall without a file_url renders nothing at its index.
         if (wallImage != null) {
-            val isCurrentWallComparison = remember { mutableStateOf(false) }
+            val favouriteState = remember { mutableStateOf(false) }
 
             // Marks the wall as a favourite if it appears in the saved list
             if (favouriteWalls.isNotEmpty()) {
@@ -62,10 +62,10 @@ internal fun CategoryWallScreenItemContent(
                 // wall's _id.
                 for (i in favouriteWalls) {
                     if (i.wallpaperId == wall._id) {
-                        isCurrentWallComparison.value = true
+                        favouriteState.value = true
                         break
                     } else {
-                        isCurrentWallComparison.value = false
+                        favouriteState.value = false
                     }
                 }
             }
@@ -105,7 +105,7 @@ internal fun CategoryWallScreenItemContent(
                     // The handler and the icon get the same flag state, so both read one favourite
                     // value.
                     IconButton(
-                        onClick = ToggleFavouriteAction(wallsViewModel, wall, context, favouriteWalls, isCurrentWallComparison),
+                        onClick = ToggleFavouriteAction(wallsViewModel, wall, context, favouriteWalls, favouriteState),
                         modifier = Modifier
                             .width(40.dp)
                             .height(40.dp)
@@ -114,7 +114,7 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
-                    ) { FavouriteIconContent(isCurrentWallComparison)() }
+                    ) { FavouriteIconContent(favouriteState)() }
                     IconButton(
                         onClick = ShareWallAction(context, wall),
                         modifier = Modifier
@@ -125,7 +125,7 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         ),
-                        content = `ComposableSingletons$CategoryWallScreenKt`.lambda_1
+                        content = CategoryWallScreenIcons.shareIcon
                     )
                     IconButton(
                         onClick = SaveWallAction(context, wall),
@@ -137,7 +137,7 @@ internal fun CategoryWallScreenItemContent(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = MaterialTheme.colorScheme.primary
                         ),
-                        content = `ComposableSingletons$CategoryWallScreenKt`.lambda_2
+                        content = CategoryWallScreenIcons.downloadIcon
                     )
                 }
             }

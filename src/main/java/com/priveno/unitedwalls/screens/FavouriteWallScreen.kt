@@ -120,7 +120,7 @@ fun FavouriteWallScreen(favouriteWallScreenActive: Boolean, makeFavouriteWallScr
             ) {
                 IconButton(
                     onClick = { makeFavouriteWallScreenActive(false) },
-                    content = `ComposableSingletons$FavouriteWallScreenKt`.lambda_4)
+                    content = FavouriteWallScreenIcons.arrowIcon)
             }
         }
     }

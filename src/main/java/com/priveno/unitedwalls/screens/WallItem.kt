@@ -54,10 +54,10 @@ class WallItem(
         // Display form only, e.g. "blue_sky" becomes "blue sky"; the image still receives the raw
         // file_name.
         val fileName = item.file_name.replace('_', ' ')
-        val categoryIndex = item.category
-        // Null when categories is null or no category id matches, which hides the label at line
-        // 74.
-        val categoryName = categories?.firstOrNull { c -> c._id == categoryIndex }?.name
+        val categoryId = item.category
+        // Null when categories is null or no category id matches, which hides the category label
+        // above the image.
+        val categoryName = categories?.firstOrNull { c -> c._id == categoryId }?.name
 
         // Items without a file_url produce no UI at all for this index.
         item.file_url?.let {
@@ -160,7 +160,7 @@ class WallItem(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        `ComposableSingletons$CategoryWallScreenKt`.lambda_1()
+                        CategoryWallScreenIcons.shareIcon()
                     }
                     IconButton(
                         modifier = Modifier
@@ -173,7 +173,7 @@ class WallItem(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        `ComposableSingletons$CategoryWallScreenKt`.lambda_2()
+                        CategoryWallScreenIcons.downloadIcon()
                     }
                 }
             }

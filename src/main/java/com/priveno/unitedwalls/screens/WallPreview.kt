@@ -56,10 +56,10 @@ fun WallPreview(
             WallPreviewButton({ toggleInfoOption(!infoOptionState) }) { FavouriteWallScreenInfoIcon(infoState)() }
             WallPreviewButton(
                 FavouriteWallScreenRemoveAction(favouriteWalls, wall, wallsViewModel, context),
-                `ComposableSingletons$FavouriteWallScreenKt`.lambda_1
+                FavouriteWallScreenIcons.heartFilledIcon
             )
-            WallPreviewButton(FavouriteWallScreenShareAction(context, wall), `ComposableSingletons$FavouriteWallScreenKt`.lambda_2)
-            WallPreviewButton(FavouriteWallScreenSaveAction(context, wall), `ComposableSingletons$FavouriteWallScreenKt`.lambda_3)
+            WallPreviewButton(FavouriteWallScreenShareAction(context, wall), FavouriteWallScreenIcons.shareIcon)
+            WallPreviewButton(FavouriteWallScreenSaveAction(context, wall), FavouriteWallScreenIcons.downloadIcon)
         }
     }
 }

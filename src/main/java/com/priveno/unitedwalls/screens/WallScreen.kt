@@ -82,7 +82,7 @@ fun WallScreen(
             }
             IconButton(
                 onClick = { makeWallScreenActive(false) },
-                content = `ComposableSingletons$CategoryWallScreenKt`.lambda_3
+                content = CategoryWallScreenIcons.arrowIcon
             )
         }
     }

@@ -16,7 +16,7 @@ import com.priveno.unitedwalls.R
  * A single top-level lambda with a LazyItemScope receiver, so it runs as a lazy list item. Fit
  * inside the fixed 172dp height keeps the whole image visible.
  */
-internal val `drawerBannerLambda`: @Composable LazyItemScope.() -> Unit = {
+internal val drawerBannerLambda: @Composable LazyItemScope.() -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.drawerbg),
         contentDescription = "DrawerBanner",

@@ -12,13 +12,13 @@ import com.priveno.unitedwalls.R
 /**
  * Icon lambdas held once by this object; each use shares the same instance.
  */
-object `ComposableSingletons$FavouriteWallScreenKt` {
+object FavouriteWallScreenIcons {
 
     /**
      * Padding precedes size, so the heart draws at 40.dp inside a 52.dp slot (6.dp per side). The
      * share and download icons below match it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val heartFilledIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.heartfilled
@@ -32,7 +32,7 @@ object `ComposableSingletons$FavouriteWallScreenKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.share
@@ -46,7 +46,7 @@ object `ComposableSingletons$FavouriteWallScreenKt` {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.download
@@ -63,7 +63,7 @@ object `ComposableSingletons$FavouriteWallScreenKt` {
     /**
      * The arrow is 18.dp, so with the same padding its slot is 30.dp.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val arrowIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.arrow

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Defined once at top level, so every composition reuses this lambda.
  */
-internal val `menuIconLambda`: @Composable () -> Unit = {
+internal val menuIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Menu,
         contentDescription = "Menu Icon",

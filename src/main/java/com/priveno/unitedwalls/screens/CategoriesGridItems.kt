@@ -8,22 +8,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Both vals are created once with the object and reused on every call.
+ * The spacer is created once when this object loads, so every use passes the same lambda
+ * instance rather than a new one.
  */
-object `ComposableSingletons$CategoryScreenKt` {
+object CategoriesGridItems {
 
     /**
-     * Same 70.dp blank grid item as lambda_2.
+     * A 70.dp blank grid item.
      */
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(
-                modifier = Modifier.height(
-            height = 70.dp
-        )
-        )
-    }
-
-    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+    internal val spacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
                 modifier = Modifier.height(
             height = 70.dp

@@ -12,12 +12,12 @@ import com.priveno.unitedwalls.R
 /**
  * Icon lambdas created once with this object and shared by every call site.
  */
-object `ComposableSingletons$CategoryWallScreenKt` {
+object CategoryWallScreenIcons {
 
     /**
      * Padding comes before size, so the icon draws at 40.dp inside a 52.dp slot (6.dp per side).
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.share
@@ -31,7 +31,7 @@ object `ComposableSingletons$CategoryWallScreenKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.download
@@ -48,7 +48,7 @@ object `ComposableSingletons$CategoryWallScreenKt` {
     /**
      * The arrow is 18.dp, so with 6.dp padding per side its slot is 30.dp.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val arrowIcon: @Composable () -> Unit = {
         Image(
                 painter = painterResource(
             id = R.drawable.arrow

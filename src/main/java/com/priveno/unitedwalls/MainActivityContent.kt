@@ -41,20 +41,20 @@ import com.priveno.unitedwalls.ui.theme.UWallsTheme
 import com.priveno.unitedwalls.viewmodel.CategoryViewModel
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 
-object `ComposableSingletons$MainActivityKt` {
+object MainActivityContent {
   // Dimmed scrim shown behind the open drawer
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val drawerScrim: @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(Modifier.fillMaxSize().background(Color(2769293328L)))
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
-    val walls = LocalContext.current.applicationContext as UnitedWalls
+  internal val appContent: @Composable () -> Unit = {
+    val unitedWalls = LocalContext.current.applicationContext as UnitedWalls
     val wallsViewModel: WallsViewModel = hiltViewModel()
     val categoryViewModel: CategoryViewModel = hiltViewModel()
     val privacyPolicyAccepted = remember {
       // Null when preferences are unavailable, which the check below treats the same as not
       // accepted.
-      mutableStateOf(walls.preferences?.getBoolean("privacy-policy-accepted", false))
+      mutableStateOf(unitedWalls.preferences?.getBoolean("privacy-policy-accepted", false))
     }
     val category = categoryViewModel.categoryById.observeAsState().value
     val loadingCategory = categoryViewModel.loadingCategoryById.observeAsState().value
@@ -105,7 +105,7 @@ object `ComposableSingletons$MainActivityKt` {
                 visible = isDrawerActive,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = lambda_1
+                content = drawerScrim
             )
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
               // The factory runs when the view enters composition, not on recomposition, so the ad
@@ -135,7 +135,7 @@ object `ComposableSingletons$MainActivityKt` {
               // The state update switches screens at once; the saved flag skips the policy on
               // later launches. With no preferences, acceptance lasts only for this composition.
               privacyPolicyAccepted.value = true
-              walls.preferences?.edit()?.putBoolean("privacy-policy-accepted", true)?.apply()
+              unitedWalls.preferences?.edit()?.putBoolean("privacy-policy-accepted", true)?.apply()
             })
             TopBar(screenActive, { isDrawerActive = it }, { screenActive = it })
           }
