@@ -2,7 +2,7 @@ package com.priveno.unitedwalls
 
 import com.priveno.unitedwalls.di.AppModule
 import com.priveno.unitedwalls.di.AppModule_ProvidesCategoriesApiFactory
-import com.priveno.unitedwalls.di.AppModule_ProvidesCateogoriesRepositoryFactory
+import com.priveno.unitedwalls.di.AppModule_ProvidesCategoriesRepositoryFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,7 +61,7 @@ class DataTest {
 
     @Test fun unknownCategoryAndUnreachableServerEndInTheException() {
         val dao = AppModule.provideRepoDBDao(AppModule.provideRepoDB(app))
-        val repository = AppModule_ProvidesCateogoriesRepositoryFactory.providesCateogoriesRepository(
+        val repository = AppModule_ProvidesCategoriesRepositoryFactory.providesCategoriesRepository(
             AppModule_ProvidesCategoriesApiFactory.providesCategoriesApi(), dao
         )
         val unknown = runBlocking { repository.getCategoryById("nope") }

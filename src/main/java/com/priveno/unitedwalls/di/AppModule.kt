@@ -41,7 +41,7 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun providesCateogoriesRepository(api: CategoryApi, dao: UnitedWallsDatabaseDao): CategoryRepository =
+    fun providesCategoriesRepository(api: CategoryApi, dao: UnitedWallsDatabaseDao): CategoryRepository =
         CategoryRepository(api, dao)
 
     @Singleton

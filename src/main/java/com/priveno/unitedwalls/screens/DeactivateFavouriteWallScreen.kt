@@ -2,7 +2,7 @@ package com.priveno.unitedwalls.screens
 
 private class DeactivateFavouriteWallScreen(
     private val makeFavouriteWallScreenActive: (Boolean) -> Unit
-    )  : Function0<Unit> {
+    ) : () -> Unit {
     /**
      * Always passes false, switching the favourite-walls screen off.
      */

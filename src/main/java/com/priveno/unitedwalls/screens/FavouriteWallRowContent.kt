@@ -21,7 +21,7 @@ private class FavouriteWallRowContent(
     private val favouriteWalls: List<FavouriteWallsTable>,
     private val wallsViewModel: WallsViewModel,
     private val context: Context
-    ) : Function1<LazyListScope, Unit> {
+    ) : (LazyListScope) -> Unit {
     /**
      * An empty walls list adds no items. A null key makes Compose key each row by its index, so
      * adding or removing a wall moves row state onto neighbours.

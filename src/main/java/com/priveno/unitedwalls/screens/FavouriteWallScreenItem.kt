@@ -58,8 +58,8 @@ class FavouriteWallScreenItem (private val items: List<WallsItem>, private val c
             val fileName = element.file_name.replace('_', ' ')
             // The first category whose _id equals the item's category is used. A null list or no
             // match leaves the category label out.
-            val categorie = categories?.firstOrNull { it._id == element.category }
-            val categorieName = categorie?.name
+            val category = categories?.firstOrNull { it._id == element.category }
+            val categoryName = category?.name
             // Later children draw over earlier ones, so the info overlay covers the image and the
             // buttons stay on top of both.
             Box(
@@ -73,8 +73,8 @@ class FavouriteWallScreenItem (private val items: List<WallsItem>, private val c
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    if(categorieName != null) {
-                        Text(text = categorieName)
+                    if(categoryName != null) {
+                        Text(text = categoryName)
                     }
                     WallpaperScreenImage(fileUrl, element.file_name, screenWidth)
                 }

@@ -9,6 +9,6 @@ class FavouriteWallScreenItemsType(
     override fun invoke(index: Int): Any? {
         // Index is only checked; all items share the same content type
         items[index]
-            return null
+        return null
     }
 }

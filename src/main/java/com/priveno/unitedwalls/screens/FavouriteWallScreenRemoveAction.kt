@@ -15,7 +15,7 @@ internal class FavouriteWallScreenRemoveAction(
     private val wall: WallsItem,
     private val wallsViewModel: WallsViewModel,
     private val context: Context
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         for (table in favouriteWalls) {
             if (wall._id == table.wallpaperId) {

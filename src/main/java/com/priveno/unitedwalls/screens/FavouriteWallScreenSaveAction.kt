@@ -10,7 +10,7 @@ import com.priveno.unitedwalls.model.WallsItem
 internal class FavouriteWallScreenSaveAction(
     private val context: Context,
     private val wall: WallsItem
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val disk = Coil.imageLoader(context).diskCache
         // On a cache miss, nothing is saved and no toast shows. The snapshot is closed by use

@@ -10,7 +10,7 @@ import com.priveno.unitedwalls.model.WallsItem
 internal class FavouriteWallScreenShareAction(
     private val context: Context,
     private val wall: WallsItem
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         val disk = Coil.imageLoader(context).diskCache

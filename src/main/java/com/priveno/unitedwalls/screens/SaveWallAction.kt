@@ -7,7 +7,7 @@ import android.widget.Toast
 import coil.Coil
 import com.priveno.unitedwalls.model.WallsItem
 
-internal class SaveWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
+internal class SaveWallAction(private val context: Context, private val wall: WallsItem) : () -> Unit {
     override fun invoke() {
 
         val imageLoader = Coil.imageLoader(context)
@@ -19,8 +19,8 @@ internal class SaveWallAction(private val context: Context, private val wall: Wa
         if (snapshot != null) {
             snapshot.use { cached ->
 
-                val closeBasicParser = cached.data.toFile()
-                val bitmap = BitmapFactory.decodeFile(closeBasicParser.path)
+                val imageFile = cached.data.toFile()
+                val bitmap = BitmapFactory.decodeFile(imageFile.path)
 
                 // image/webp and every unlisted mime type both map to WEBP.
                 val compressFormat = when (wall.mime_type) {

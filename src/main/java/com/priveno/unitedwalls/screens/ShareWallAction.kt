@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import coil.Coil
 import com.priveno.unitedwalls.model.WallsItem
 
-internal class ShareWallAction(private val context: Context, private val wall: WallsItem) : Function0<Unit> {
+internal class ShareWallAction(private val context: Context, private val wall: WallsItem) : () -> Unit {
     override fun invoke() {
 
         val imageLoader = Coil.imageLoader(context)
@@ -23,13 +23,13 @@ internal class ShareWallAction(private val context: Context, private val wall: W
             // use closes the snapshot once the block ends, so the cached file is decoded and
             // re-saved while the entry is still open.
             snapshot.use { cached ->
-                val closeBasicParser = cached.data.toFile()
+                val imageFile = cached.data.toFile()
                 shareIntent.let {
                     it.putExtra(
                         Intent.EXTRA_TEXT,
                         "Check this amazing Wallpaper from the United Walls App! :)"
                     )
-                    val bitmap = BitmapFactory.decodeFile(closeBasicParser.path)
+                    val bitmap = BitmapFactory.decodeFile(imageFile.path)
                     // Any mime type other than JPEG or PNG is re-encoded as WEBP.
                     val compressFormat = when (wall.mime_type) {
                         "image/jpeg" -> Bitmap.CompressFormat.JPEG

@@ -7,7 +7,7 @@ import com.priveno.unitedwalls.model.FavouriteWallsTable
 import com.priveno.unitedwalls.model.WallsItem
 import com.priveno.unitedwalls.viewmodel.WallsViewModel
 
-internal class ToggleFavouriteAction(private val wallsViewModel: WallsViewModel, private val wall: WallsItem, private val context: Context, private val favouriteWalls: List<FavouriteWallsTable>, private val liked: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleFavouriteAction(private val wallsViewModel: WallsViewModel, private val wall: WallsItem, private val context: Context, private val favouriteWalls: List<FavouriteWallsTable>, private val liked: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Check wallpaper favourite state
         if(liked.value){
@@ -21,7 +21,7 @@ internal class ToggleFavouriteAction(private val wallsViewModel: WallsViewModel,
             }
             // Removal takes the stored favourites row, not the wall, which is why the lookup by
             // wallpaperId comes first.
-            wallsViewModel.removeWallFromFavourites(favouriteWallPaper);
+            wallsViewModel.removeWallFromFavourites(favouriteWallPaper)
             // The flag is set right after the view model call, so the heart icon updates without
             // waiting for the refreshed list.
             liked.value = false

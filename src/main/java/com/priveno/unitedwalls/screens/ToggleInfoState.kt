@@ -3,9 +3,9 @@ package com.priveno.unitedwalls.screens
 import androidx.compose.runtime.MutableState
 
 /**
- * Implements Function0 so an instance can be passed wherever a () -> Unit callback is expected.
+ * Flips infoState; an instance can be passed wherever a () -> Unit callback is expected.
  */
-class ToggleInfoState(private val infoState: MutableState<Boolean>) : Function0<Unit> {
+class ToggleInfoState(private val infoState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         infoState.value = !infoState.value
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.priveno.unitedwalls.model.WallsItem
 
 @Composable
-fun AnimatedVisibilityScope.CategoryWallItem(
+fun AnimatedVisibilityScope.CategoryWallInfo(
     screenWidth: Dp,
     wall: WallsItem,
     wallName: String

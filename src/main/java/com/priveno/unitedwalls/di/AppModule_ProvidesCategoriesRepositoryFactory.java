@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Builds CategoryRepository through AppModule. The API provider is resolved before the DAO
  * provider, because Java evaluates arguments left to right.
  */
-public final class AppModule_ProvidesCateogoriesRepositoryFactory implements Factory<CategoryRepository> {
+public final class AppModule_ProvidesCategoriesRepositoryFactory implements Factory<CategoryRepository> {
   private final Provider<CategoryApi> apiProvider;
 
   private final Provider<UnitedWallsDatabaseDao> daoProvider;
 
-  public AppModule_ProvidesCateogoriesRepositoryFactory(Provider<CategoryApi> apiProvider,
+  public AppModule_ProvidesCategoriesRepositoryFactory(Provider<CategoryApi> apiProvider,
       Provider<UnitedWallsDatabaseDao> daoProvider) {
     this.apiProvider = apiProvider;
     this.daoProvider = daoProvider;
@@ -28,20 +28,20 @@ public final class AppModule_ProvidesCateogoriesRepositoryFactory implements Fac
   public CategoryRepository get() {
     // Each call resolves both providers again and calls the module again; nothing is stored in
     // this class.
-    return providesCateogoriesRepository(apiProvider.get(), daoProvider.get());
+    return providesCategoriesRepository(apiProvider.get(), daoProvider.get());
   }
 
-  public static AppModule_ProvidesCateogoriesRepositoryFactory create(
+  public static AppModule_ProvidesCategoriesRepositoryFactory create(
       Provider<CategoryApi> apiProvider, Provider<UnitedWallsDatabaseDao> daoProvider) {
-    return new AppModule_ProvidesCateogoriesRepositoryFactory(apiProvider, daoProvider);
+    return new AppModule_ProvidesCategoriesRepositoryFactory(apiProvider, daoProvider);
   }
 
   /**
    * This static form lets callers that already hold both dependencies skip the providers. A null
    * result from the module throws NullPointerException.
    */
-  public static CategoryRepository providesCateogoriesRepository(CategoryApi api,
+  public static CategoryRepository providesCategoriesRepository(CategoryApi api,
       UnitedWallsDatabaseDao dao) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesCateogoriesRepository(api, dao));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesCategoriesRepository(api, dao));
   }
 }
