@@ -33,9 +33,12 @@ class DataTest {
 
     @Test fun categoryLoadsByIdAndClears() {
         val categories = rule.categoryViewModel
+        // Recorded, not read after the call: a fast server may answer before the call returns.
+        val loading = mutableListOf<Boolean>()
+        categories.loadingCategoryById.observeForever { loading += it }
         categories.getCategoryById("cat1")
-        assertEquals(true, categories.loadingCategoryById.value)
-        rule.pump { categories.loadingCategoryById.value == false }
+        rule.pump { loading.size == 3 }
+        assertEquals(listOf(false, true, false), loading)
         assertEquals("Category 1", categories.categoryById.value!!.name)
         assertEquals(listOf("wall_1_0", "wall_1_1"), categories.categoryById.value!!.walls.map { it._id })
         categories.clearCategoryById()
